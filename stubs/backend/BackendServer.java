@@ -14,7 +14,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BackendServer {
     private static final List<Map<String, String>> users = new ArrayList<>();
-    /** Outgoing mail: each email's last one-time code. */
+    /** Each email's last mailed one-time code. */
     public static final Map<String, String> mail = new HashMap<>();
 
     public static void main(String[] args) throws IOException {

@@ -6,6 +6,6 @@ import it.qualebex.qualebex.dataModels.UserModel;
 
 public class DeleteUserListener extends UserDataListener {
     public DeleteUserListener(UserController userController, CoreResponseListener<UserModel> response, CoreResponseListener<?> error) {
-        super(response, new UserModel[1], null, null, null);
+        super(response, error, new UserModel[1], null, null, null);
     }
 }

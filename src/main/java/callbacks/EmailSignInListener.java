@@ -6,6 +6,6 @@ import it.qualebex.qualebex.dataModels.UserModel;
 
 public class EmailSignInListener extends UserDataListener {
     public EmailSignInListener(UserController userController, CoreResponseListener<UserModel> response, UserModel[] userModel, String email, CoreResponseListener<?> error) {
-        super(response, userModel, null, null, email);
+        super(response, error, userModel, null, null, email);
     }
 }

@@ -6,6 +6,6 @@ import it.qualebex.qualebex.dataModels.UserModel;
 
 public class FacebookSignInListener extends UserDataListener {
     public FacebookSignInListener(UserController userController, CoreResponseListener<UserModel> response, UserModel[] userModel, CoreResponseListener<?> error) {
-        super(response, userModel, null, null, null);
+        super(response, error, userModel, null, null, null);
     }
 }

@@ -7,15 +7,17 @@ import org.json.JSONObject;
 
 public class UserDataListener implements CoreResponseListener<JSONObject> {
     private final CoreResponseListener<UserModel> response;
+    private final CoreResponseListener<?> error;
     private final UserModel[] userModel;
     private final String[] given;
 
     public UserDataListener(String token, String tesserino, CoreResponseListener<UserModel> parsedResponse) {
-        this(parsedResponse, new UserModel[1], token, tesserino, null);
+        this(parsedResponse, parsedResponse, new UserModel[1], token, tesserino, null);
     }
 
-    UserDataListener(CoreResponseListener<UserModel> response, UserModel[] userModel, String... given) {
+    UserDataListener(CoreResponseListener<UserModel> response, CoreResponseListener<?> error, UserModel[] userModel, String... given) {
         this.response = response;
+        this.error = error;
         this.userModel = userModel;
         this.given = given;
     }
@@ -28,6 +30,6 @@ public class UserDataListener implements CoreResponseListener<JSONObject> {
 
     @Override
     public void onError(String error) {
-        response.onError(error);
+        this.error.onError(error);
     }
 }

@@ -64,7 +64,7 @@ public class AppTest {
     }
 
     @Test
-    public void startAndOnBoardingPagesSurviveParcel() {
+    public void startAndOnBoarding() {
         assertSame(activity, users.context);
         List<OnBoarding> pages = OnBoarding.getOnBoardingItemList(activity);
         assertNull(pages.get(0).getImage());

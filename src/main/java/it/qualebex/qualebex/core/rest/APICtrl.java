@@ -18,8 +18,7 @@ public class APICtrl extends CoreController {
         post("user", listener, "session_token", sessionToken);
     }
 
-    public void check(String token, String endPoint, String app, String sdk, String version, String deviceId, String action,
-            String email, String prefissoNucleo, String deviceType, CoreResponseListener<JSONObject> listener) {
+    public void check(String token, String endPoint, String app, String sdk, String version, String deviceId, String action, String email, String prefissoNucleo, String deviceType, CoreResponseListener<JSONObject> listener) {
         post(endPoint + "/" + action, listener, COMMON + "email prefisso_nucleo device_type", token, app, sdk, version, deviceId, email, prefissoNucleo, deviceType);
     }
 
