@@ -1,5 +1,5 @@
-// Stand-in for the app's backend server, in memory; answers JSON, {"error": CODE} on a refusal. Facebook and Google are
-// not rebuilt: the access token given at sign-up is the OAuth identity.
+// Stand-in for the app's backend server, in memory. Facebook and Google are not rebuilt: the access token given at
+// sign-up is the OAuth identity.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -14,7 +14,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BackendServer {
     private static final List<Map<String, String>> users = new ArrayList<>();
-    /** Each email's last mailed one-time code. */
     public static final Map<String, String> mail = new HashMap<>();
 
     public static void main(String[] args) throws IOException {

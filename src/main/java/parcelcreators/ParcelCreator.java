@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import it.qualebex.qualebex.core.models.content.details.Author;
 
-/** Kind 2 is Author. */
 public class ParcelCreator implements Parcelable.Creator {
     private final int type;
 

@@ -24,12 +24,14 @@ public class Author implements Parcelable {
     public String authorUrl;
 
     /**
-     * Reads fields in the same order writeToParcel writes them: name, pictureUrl, magazineUrl.
+     * Reads fields in the same order writeToParcel writes them: name, pictureUrl, magazineUrl, id, authorUrl.
      */
     public Author(Parcel in) {
         name = in.readString();
         pictureUrl = in.readString();
         magazineUrl = in.readString();
+        id = in.readString();
+        authorUrl = in.readString();
     }
 
     /**
@@ -99,6 +101,8 @@ public class Author implements Parcelable {
         parcel.writeString(name);
         parcel.writeString(pictureUrl);
         parcel.writeString(magazineUrl);
+        parcel.writeString(id);
+        parcel.writeString(authorUrl);
     }
 
 }
