@@ -93,8 +93,8 @@ public class UserController extends UICtrl {
      * A value not listed maps to an empty string. A null argument throws NullPointerException,
      * because a switch over an enum dereferences it.
      */
-    public String getSignUpType(SignActivity.SignUpType singUpType) {
-        switch (singUpType) {
+    public String getSignUpType(SignActivity.SignUpType signUpType) {
+        switch (signUpType) {
             case FACEBOOK:
                 return "oauth_facebook";
             case GOOGLE:
