@@ -29,14 +29,14 @@ public class OnBoarding implements Parcelable {
      */
     private Context context;
 
-    public static final Parcelable.Creator<OnBoarding> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<OnBoarding> CREATOR = new Parcelable.Creator<OnBoarding>() {
         @Override
-        public final Object createFromParcel(Parcel parcel) {
+        public OnBoarding createFromParcel(Parcel parcel) {
             return new OnBoarding(parcel);
         }
 
         @Override
-        public final Object[] newArray(int size) {
+        public OnBoarding[] newArray(int size) {
             return new OnBoarding[size];
         }
     };
@@ -73,7 +73,7 @@ public class OnBoarding implements Parcelable {
      * page.
      */
     public static ArrayList<OnBoarding> getOnBoardingItemList(Context context) {
-        ArrayList<OnBoarding> onBoardingItemsList = new ArrayList();
+        ArrayList<OnBoarding> onBoardingItemsList = new ArrayList<>();
 
 
         String title = "Benvenuto nell’app\ndi notizie di";
